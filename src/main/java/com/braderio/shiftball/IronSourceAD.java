@@ -85,7 +85,7 @@ public class IronSourceAD {
             @Override
             public void onBannerAdClicked() {
                 //广告被点击
-                hander.Tjhandler.sendEmptyMessage(25);
+                hander.Tjhandler.obtainMessage(0, 25, 0).sendToTarget();
             }
 
             @Override
@@ -322,7 +322,7 @@ public class IronSourceAD {
 
             @Override
             public void onInterstitialAdClosed() {//插屏广告被关闭
-                hander.Tjhandler.sendEmptyMessage(23);
+                hander.Tjhandler.obtainMessage(0, 23, 0).sendToTarget();
             }
 
             @Override
@@ -337,7 +337,7 @@ public class IronSourceAD {
 
             @Override
             public void onInterstitialAdClicked() {
-                hander.Tjhandler.sendEmptyMessage(24);//广告被点击
+                hander.Tjhandler.obtainMessage(0, 24, 0).sendToTarget();//广告被点击
             }
         });
     }

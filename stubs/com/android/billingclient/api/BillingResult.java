@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Play's billing library, 2.x form (a billing service, not rebuilt here).
+ */
+package com.android.billingclient.api;
+
+public class BillingResult {
+
+    private final int responseCode;
+    private final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "BillingResult " + responseCode + " " + debugMessage;
+    }
+}

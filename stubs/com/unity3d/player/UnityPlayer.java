@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Unity engine's player, which is not rebuilt here: a plain view in place of the
+ * game, and UnitySendMessage writes each message for the game to the log.
+ */
+package com.unity3d.player;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout {
+
+    public UnityPlayer(Context context) {
+        super(context);
+    }
+
+    public static void UnitySendMessage(String gameObject, String methodName, String message) {
+        Log.i("Unity", gameObject + "." + methodName + "(" + message + ")");
+    }
+}
