@@ -117,13 +117,12 @@ public class HanderActivity {
             Log.d("===================","108===========msg.what============="+msg.what);
             if (debug) {
                 if (str != null) {
-                    final String strr = str;
                     final int index = msg.what;
                     Toast toast = Toast.makeText(activity, "当前广告:" + msg.what + "|" + str, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                     toast.show();
                     TextView et = new TextView(activity);
-                    et.setText("当前广告:"+strr);
+                    et.setText("当前广告:"+str);
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(activity);
                     builder.setTitle("提示");
@@ -416,7 +415,6 @@ public class HanderActivity {
 
 
             }
-            int index = msg.arg1;
             if (debug) {
                 if (str != null) {
                     Toast toast = Toast.makeText(activity, "当前统计:" + str, Toast.LENGTH_SHORT);
@@ -522,8 +520,7 @@ public class HanderActivity {
     public String getData(String key) {
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("spgame", Context.MODE_PRIVATE);
-        String data = sharedPreferences.getString(key, "none");
-        return data;
+        return sharedPreferences.getString(key, "none");
     }
 
 

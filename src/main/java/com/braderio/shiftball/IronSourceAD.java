@@ -52,7 +52,7 @@ public class IronSourceAD {
     void intBanner() {
         //初始化广告条
         IronSource.init(activity, APP_KEY, IronSource.AD_UNIT.BANNER);
-        bannerContainer = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        bannerContainer = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         //创建一个广告条
         final IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
 
@@ -111,7 +111,7 @@ public class IronSourceAD {
     public boolean isMobileConnected(Context context) {
         if (context != null) {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = manager.getNetworkInfo(manager.TYPE_MOBILE);
+            NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo != null)
                 return networkInfo.isAvailable();
         }
