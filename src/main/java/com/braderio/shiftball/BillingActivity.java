@@ -67,18 +67,18 @@ public class BillingActivity implements PurchasesUpdatedListener {
                         // Process the result.
 
 
-                        SkuDetails ss = null;
+                        SkuDetails matchingSkuDetails = null;
 
 
                         for (SkuDetails skuDetails : skuDetailsList) {
                             if(purchaseId.equals(skuDetails.getSku())){
-                                ss = skuDetails;
+                                matchingSkuDetails = skuDetails;
                             }
 
                         }
 
-                        if (ss != null) {
-                            pay(ss);
+                        if (matchingSkuDetails != null) {
+                            pay(matchingSkuDetails);
                         }
 
                     }
@@ -92,8 +92,8 @@ public class BillingActivity implements PurchasesUpdatedListener {
                 BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails)
                         .build();
-        int ff = mBillingClient.launchBillingFlow(activity, purchaseParams).getResponseCode();
-        Log.e(TAG, "pay = " + ff);
+        int responseCode = mBillingClient.launchBillingFlow(activity, purchaseParams).getResponseCode();
+        Log.e(TAG, "pay = " + responseCode);
     }
 
 

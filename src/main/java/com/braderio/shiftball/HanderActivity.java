@@ -121,14 +121,14 @@ public class HanderActivity {
                     Toast toast = Toast.makeText(activity, "当前广告:" + msg.what + "|" + str, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                     toast.show();
-                    TextView et = new TextView(activity);
-                    et.setText("当前广告:"+str);
+                    TextView messageView = new TextView(activity);
+                    messageView.setText("当前广告:"+str);
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(activity);
                     builder.setTitle("提示");
 
-                    et.setTextSize(20);
-                    builder.setView(et);
+                    messageView.setTextSize(20);
+                    builder.setView(messageView);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

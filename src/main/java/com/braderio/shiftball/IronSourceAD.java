@@ -58,11 +58,11 @@ public class IronSourceAD {
 
         // The banner is as wide as the screen and one ninth as tall, using integer division, so a
         // width of 1080 gives a height of 120 pixels.
-        FrameLayout.LayoutParams ad = new FrameLayout.LayoutParams(UnityPlayerActivity.widthPix, UnityPlayerActivity.widthPix / 9);
-        ad.gravity = Gravity.BOTTOM;
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(UnityPlayerActivity.widthPix, UnityPlayerActivity.widthPix / 9);
+        bannerParams.gravity = Gravity.BOTTOM;
         // Index 1 needs the content frame to already hold a child, otherwise addView throws.
         // removeBanner relies on the banner sitting in this slot.
-        bannerContainer.addView(banner, 1, ad);
+        bannerContainer.addView(banner, 1, bannerParams);
         //回调函数
         banner.setBannerListener(new BannerListener() {
             @Override
