@@ -1,6 +1,6 @@
 /*
- * Stand-in for AppsFlyer's SDK (an ad measurement service, not rebuilt here): it keeps what init
- * gives it and writes each tracked launch and event to the log instead of reporting it.
+ * Stand-in for AppsFlyer's SDK (an ad measurement service, not rebuilt here): it keeps the dev key
+ * that init gives it and writes each tracked launch and event to the log instead of reporting it.
  */
 package com.appsflyer;
 
@@ -16,8 +16,6 @@ public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
     private String devKey;
-    private AppsFlyerConversionListener conversionListener;
-    private Context context;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -25,8 +23,6 @@ public class AppsFlyerLib {
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
         this.devKey = devKey;
-        this.conversionListener = conversionListener;
-        this.context = context;
         return this;
     }
 
